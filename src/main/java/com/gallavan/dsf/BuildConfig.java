@@ -1,0 +1,5 @@
+package com.gallavan.dsf;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

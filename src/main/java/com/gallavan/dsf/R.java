@@ -1,0 +1,27 @@
+package com.gallavan.dsf;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int bkg_app=0x7f020000;
+        public static final int ic_launcher=0x7f020001;
+    }
+    public static final class id {
+        public static final int base_detail_web=0x7f060001;
+        public static final int base_image_bkg=0x7f060000;
+    }
+    public static final class layout {
+        public static final int activity_main=0x7f030000;
+    }
+    public static final class string {
+        public static final int app_name=0x7f040000;
+        public static final int base_NoKey=0x7f040002;
+        public static final int base_OkKey=0x7f040001;
+        public static final int base_YesKey=0x7f040003;
+        public static final int base_wait=0x7f040004;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f050000;
+    }
+}
